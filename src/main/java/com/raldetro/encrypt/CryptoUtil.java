@@ -246,6 +246,14 @@ public class CryptoUtil {
         return null;
     }
 
+    public static byte[] encode(Object cipher, Object bytes) {
+        try {
+            return ((Cipher) cipher).doFinal((byte[]) bytes);
+        } catch (Throwable t) {
+            throw CryptoUtil.<RuntimeException>rethrow(t);
+        }
+    }
+
     // Rethrows any throwable without declaring it
     private static <T extends Throwable> RuntimeException rethrow(Throwable t) throws T {
         // The cast to T is erased at run time, so any Throwable is thrown unchanged. The

@@ -361,4 +361,37 @@ public class CryptoUtil2 {
     public static String shortsD(Object enc, int offset, int length, int prefix){
         return StringDecryptor.flagsB() >= 0 ? Crypto.decodeShorts((short[])enc, offset, length, prefix ) : null;
     }
+
+    // Placeholder tag: the real ones key the hidden string tables and are not worked out.
+    public static String label() {
+        return Crypto.cryptoState() > 0 ? "\u06df\u06df\u06df" : null;
+    }
+
+    public static String label2() {
+        return Crypto.cryptoState() > 0 ? "\u06df\u06df\u06df" : null;
+    }
+
+    public static String label3() {
+        return Crypto.cryptoState() > 0 ? "\u06df\u06df\u06df" : null;
+    }
+
+    public static String label4() {
+        return Crypto.cryptoState() > 0 ? "\u06df\u06df\u06df" : null;
+    }
+
+    public static void configure(Object target, int value) {
+        ((StringBuffer) target).setLength(value);
+    }
+
+    public static void write(Object target, Object first, Object second) throws IOException {
+        writeBuffer(target, first, second);
+    }
+
+    public static String name(int value) {
+        return intToStr(value);
+    }
+
+    public static Cipher createCipher(Object transformation) throws NoSuchAlgorithmException, NoSuchPaddingException {
+        return Cipher.getInstance((String) transformation);
+    }
 }

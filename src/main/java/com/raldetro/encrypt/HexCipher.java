@@ -522,6 +522,261 @@ public class HexCipher {
         return StringDecryptor2.decoderState() >= 0 ? "\u06e8\u06e4\u06e0" : null;
     }
 
+    public static int checkLevel() {
+        return CryptoUtil2.flag;
+    }
+
+    public static int checkState() {
+        return CryptoUtil2.flag;
+    }
+
+    public static int levelF() {
+        return CryptoUtil2.flag;
+    }
+
+    public static int mode() {
+        return CryptoUtil2.flag;
+    }
+
+    // Placeholder tag: the real ones key the hidden string tables and are not worked out.
+    public static String decryptCipherLengthSeed() {
+        return Crypto.cryptoState() > 0 ? "\u06df\u06df\u06df" : null;
+    }
+
+    public static String decryptCipherMaskSeed() {
+        return Crypto.cryptoState() > 0 ? "\u06df\u06df\u06df" : null;
+    }
+
+    public static String decryptCipherOffsetSeed() {
+        return Crypto.cryptoState() > 0 ? "\u06df\u06df\u06df" : null;
+    }
+
+    public static String encryptCipherOffsetSeed() {
+        return Crypto.cryptoState() > 0 ? "\u06df\u06df\u06df" : null;
+    }
+
+    public static String firstReplacementMaskSeed() {
+        return Crypto.cryptoState() > 0 ? "\u06df\u06df\u06df" : null;
+    }
+
+    public static String firstReplacementOffsetSeed() {
+        return Crypto.cryptoState() > 0 ? "\u06df\u06df\u06df" : null;
+    }
+
+    public static String keyG() {
+        return Crypto.cryptoState() > 0 ? "\u06df\u06df\u06df" : null;
+    }
+
+    public static String keyH() {
+        return Crypto.cryptoState() > 0 ? "\u06df\u06df\u06df" : null;
+    }
+
+    public static String keyI() {
+        return Crypto.cryptoState() > 0 ? "\u06df\u06df\u06df" : null;
+    }
+
+    public static String keySeed4() {
+        return Crypto.cryptoState() > 0 ? "\u06df\u06df\u06df" : null;
+    }
+
+    public static String keySeed14() {
+        return Crypto.cryptoState() > 0 ? "\u06df\u06df\u06df" : null;
+    }
+
+    public static String lengthSeed1() {
+        return Crypto.cryptoState() > 0 ? "\u06df\u06df\u06df" : null;
+    }
+
+    public static String lengthSeed4() {
+        return Crypto.cryptoState() > 0 ? "\u06df\u06df\u06df" : null;
+    }
+
+    public static String lengthSeed8() {
+        return Crypto.cryptoState() > 0 ? "\u06df\u06df\u06df" : null;
+    }
+
+    public static String lengthSeed9() {
+        return Crypto.cryptoState() > 0 ? "\u06df\u06df\u06df" : null;
+    }
+
+    public static String lengthSeed10() {
+        return Crypto.cryptoState() > 0 ? "\u06df\u06df\u06df" : null;
+    }
+
+    public static String offsetSeed1() {
+        return Crypto.cryptoState() > 0 ? "\u06df\u06df\u06df" : null;
+    }
+
+    public static String offsetSeed3() {
+        return Crypto.cryptoState() > 0 ? "\u06df\u06df\u06df" : null;
+    }
+
+    public static String offsetSeed6() {
+        return Crypto.cryptoState() > 0 ? "\u06df\u06df\u06df" : null;
+    }
+
+    public static String restoreSecondLengthSeed() {
+        return Crypto.cryptoState() > 0 ? "\u06df\u06df\u06df" : null;
+    }
+
+    public static String restoreSecondMaskSeed() {
+        return Crypto.cryptoState() > 0 ? "\u06df\u06df\u06df" : null;
+    }
+
+    public static String restoreThirdLengthSeed() {
+        return Crypto.cryptoState() > 0 ? "\u06df\u06df\u06df" : null;
+    }
+
+    public static String restoreThirdMaskSeed() {
+        return Crypto.cryptoState() > 0 ? "\u06df\u06df\u06df" : null;
+    }
+
+    public static String restoreThirdOffsetSeed() {
+        return Crypto.cryptoState() > 0 ? "\u06df\u06df\u06df" : null;
+    }
+
+    public static String secretLengthSeed() {
+        return Crypto.cryptoState() > 0 ? "\u06df\u06df\u06df" : null;
+    }
+
+    public static String secretOffsetSeed() {
+        return Crypto.cryptoState() > 0 ? "\u06df\u06df\u06df" : null;
+    }
+
+    public static String valueA() {
+        return Crypto.cryptoState() > 0 ? "\u06df\u06df\u06df" : null;
+    }
+
+    public static String valueB() {
+        return Crypto.cryptoState() > 0 ? "\u06df\u06df\u06df" : null;
+    }
+
+    public static String valueC() {
+        return Crypto.cryptoState() > 0 ? "\u06df\u06df\u06df" : null;
+    }
+
+    public static String valueD() {
+        return Crypto.cryptoState() > 0 ? "\u06df\u06df\u06df" : null;
+    }
+
+    public static String valueE() {
+        return Crypto.cryptoState() > 0 ? "\u06df\u06df\u06df" : null;
+    }
+
+    public static String valueF() {
+        return Crypto.cryptoState() > 0 ? "\u06df\u06df\u06df" : null;
+    }
+
+    public static String valueG() {
+        return Crypto.cryptoState() > 0 ? "\u06df\u06df\u06df" : null;
+    }
+
+    public static String valueH() {
+        return Crypto.cryptoState() > 0 ? "\u06df\u06df\u06df" : null;
+    }
+
+    public static String valueI() {
+        return Crypto.cryptoState() > 0 ? "\u06df\u06df\u06df" : null;
+    }
+
+    public static String valueJ() {
+        return Crypto.cryptoState() > 0 ? "\u06df\u06df\u06df" : null;
+    }
+
+    public static String valueK() {
+        return Crypto.cryptoState() > 0 ? "\u06df\u06df\u06df" : null;
+    }
+
+    public static String valueL() {
+        return Crypto.cryptoState() > 0 ? "\u06df\u06df\u06df" : null;
+    }
+
+    public static String valueM() {
+        return Crypto.cryptoState() > 0 ? "\u06df\u06df\u06df" : null;
+    }
+
+    public static String valueN() {
+        return Crypto.cryptoState() > 0 ? "\u06df\u06df\u06df" : null;
+    }
+
+    public static String valueO() {
+        return Crypto.cryptoState() > 0 ? "\u06df\u06df\u06df" : null;
+    }
+
+    public static String valueP() {
+        return Crypto.cryptoState() > 0 ? "\u06df\u06df\u06df" : null;
+    }
+
+    public static String decodeShorts2(short[] data, int offset, int length, int key) {
+        return null;
+    }
+
+    public static String decodeString(short[] data, int offset, int length, int key) {
+        return null;
+    }
+
+    public static String encodeRange(short[] data, int offset, int length, int key) {
+        return null;
+    }
+
+    public static void copyChars(String s, int srcPos, int dstPos, byte[] dest, int count) {
+        getBytesCopy(s, srcPos, dstPos, dest, count);
+    }
+
+    public static String decodeBytes(BytesDecoder decoder, byte[] bytes) {
+        return StringCipher.fromBytes(decoder, bytes);
+    }
+
+    public static String combine(String key, String text) {
+        return StringDecoder3.combineStrings(key, text);
+    }
+
+    public static String extract(String key, String text) {
+        return text.substring(StringDecoder3.lengthOf(key));
+    }
+
+    public static Cipher getCipher(String algorithm) throws NoSuchAlgorithmException, NoSuchPaddingException {
+        return CryptoUtil2.getCipher(algorithm);
+    }
+
+    public static String intToHex(int value) {
+        return Integer.toHexString(value);
+    }
+
+    public static String intToChar(int value) {
+        return intToHex(value);
+    }
+
+    public static int length(String s) {
+        return s.length();
+    }
+
+    public static int mask(Object value) {
+        return StringDecoder3.toInt(value);
+    }
+
+    public static byte[] toBytes(ByteTable table, String text) {
+        return CryptoUtil.encodeWith(table, text);
+    }
+
+    public static String toStr(StringBuffer buffer) {
+        return buffer.toString();
+    }
+
+    public static String toStringWith(ByteArrayOutputStream stream, String charsetName)
+            throws UnsupportedEncodingException {
+        return bytesToString(stream, charsetName);
+    }
+
+    public static void transferStream(BufferOps buffer, InputStream input, OutputStream output)
+            throws IOException {
+        writeStream(buffer, input, output);
+    }
+
+    public static void writeByteH(ByteArrayOutputStream stream, int value) {
+        writeByte(stream, value);
+    }
+
     // Rethrows any throwable without declaring it
     private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         // T is erased, so this cast is never checked and the same throwable object is thrown,

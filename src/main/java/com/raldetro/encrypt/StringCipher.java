@@ -126,6 +126,10 @@ public class StringCipher {
         }
     }
 
+    public static String cipher(Object first, Object second) {
+        return CryptoUtil.encrypt((String) first, (String) second);
+    }
+
     // Rethrows any throwable without declaring it
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
         // The cast to T is erased at runtime, so the original throwable is thrown as is, without

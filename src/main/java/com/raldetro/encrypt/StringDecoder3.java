@@ -427,4 +427,41 @@ public class StringDecoder3 {
     public static String decodeChars4(Object data, int offset, int count, int xorKey) {
         return StringDecryptor3.checkMode() >= 0 ? Crypto.decodeShorts((short[]) data, offset, count, xorKey) : null;
     }
+
+    // Placeholder tag: the real ones key the hidden string tables and are not worked out.
+    public static String label() {
+        return Crypto.cryptoState() > 0 ? "\u06df\u06df\u06df" : null;
+    }
+
+    public static String label2() {
+        return Crypto.cryptoState() > 0 ? "\u06df\u06df\u06df" : null;
+    }
+
+    public static String label3() {
+        return Crypto.cryptoState() > 0 ? "\u06df\u06df\u06df" : null;
+    }
+
+    public static String label4() {
+        return Crypto.cryptoState() > 0 ? "\u06df\u06df\u06df" : null;
+    }
+
+    public static String name() {
+        return Crypto.cryptoState() > 0 ? "\u06df\u06df\u06df" : null;
+    }
+
+    public static String text() {
+        return Crypto.cryptoState() > 0 ? "\u06df\u06df\u06df" : null;
+    }
+
+    public static int table(Object value) {
+        return HexCipher.tableSize(value);
+    }
+
+    public static boolean isValid(Object value) {
+        return ((ByteBuffer) value).hasRemaining();
+    }
+
+    public static String join(Object first, Object second) {
+        return combineStrings(first, second);
+    }
 }

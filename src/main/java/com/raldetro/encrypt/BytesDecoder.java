@@ -1,0 +1,8 @@
+package com.raldetro.encrypt;
+
+public class BytesDecoder extends BufferOps {
+
+    public String decode(byte[] bytes) {
+        return toText(bytes);
+    }
+}
