@@ -86,9 +86,9 @@ public class CryptoUtil {
             StringDecryptor2.init(cipher, 1, aesKey);
             ret = StringDecryptor2.doFinal(cipher, Crypto.getBytes(plain));
         } catch (Exception e) {
-            // Failures are printed and swallowed, so ret stays null and is still handed to the
-            // byte decoder.
+            // Failures are printed, then rethrown, so callers see them instead of a null result.
             Crypto.printStackTrace(e);
+            throw CryptoUtil.<RuntimeException>rethrow(e);
         }
 
         // decrypt reads its input back through ByteTable, so a round trip needs this encoding and
@@ -110,6 +110,7 @@ public class CryptoUtil {
             ret = StringDecryptor2.doFinal(cipher, HexCipher.toBytes(new ByteTable(), encrypted));
         } catch (Exception e) {
             Crypto.printStackTrace(e);
+            throw CryptoUtil.<RuntimeException>rethrow(e);
         }
 
         // Bytes are turned into a String with the platform default charset.

@@ -62,6 +62,15 @@ class EncryptJobsTest {
     }
 
     @Test
+    void encryptAndDecryptReportTheirFailure() {
+        // Neither the short key nor the three bytes of "AAAA" make a valid cipher call.
+        assertFalse(assertThrows(Exception.class, () -> CryptoUtil.encrypt("short", "plain"))
+                instanceof NullPointerException);
+        assertFalse(assertThrows(Exception.class, () -> CryptoUtil.decrypt("short", "AAAA"))
+                instanceof NullPointerException);
+    }
+
+    @Test
     void tagsAndHashConstant() {
         assertEquals("\u06e4\u06df\u06df", HexCipher.tagTwo());
         assertEquals(60, HexCipher.hashConstant());
