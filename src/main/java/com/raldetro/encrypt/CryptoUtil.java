@@ -82,8 +82,7 @@ public class CryptoUtil {
             Cipher cipher = HexCipher.getCipher(Crypto.decodeString(codes,
                     0x001aaf2a ^ Crypto.toInt(HexCipher.encryptCipherOffsetSeed()),
                     0x001aab17 ^ Crypto.toInt(StringDecryptor2.encryptCipherLengthSeed()), mask ^ 0x001ab3b2));
-            // Mode 1 is Cipher.ENCRYPT_MODE.
-            StringDecryptor2.init(cipher, 1, aesKey);
+            StringDecryptor2.init(cipher, Cipher.ENCRYPT_MODE, aesKey);
             ret = StringDecryptor2.doFinal(cipher, Crypto.getBytes(plain));
         } catch (Exception e) {
             // Failures are printed, then rethrown, so callers see them instead of a null result.
@@ -105,8 +104,7 @@ public class CryptoUtil {
             Cipher cipher = HexCipher.getCipher(StringDecryptor2.decodeString(codes,
                     0x001abe16 ^ Crypto.toInt(HexCipher.decryptCipherOffsetSeed()),
                     0x001aa80e ^ Crypto.toInt(HexCipher.decryptCipherLengthSeed()), mask ^ 0x001ab77e));
-            // Mode 2 is Cipher.DECRYPT_MODE.
-            StringDecryptor2.init(cipher, 2, key);
+            StringDecryptor2.init(cipher, Cipher.DECRYPT_MODE, key);
             ret = StringDecryptor2.doFinal(cipher, HexCipher.toBytes(new ByteTable(), encrypted));
         } catch (Exception e) {
             Crypto.printStackTrace(e);
