@@ -45,7 +45,7 @@ public class CryptoUtil {
 
     public static byte[] toBytes(Object table, Object text) {
         if (Crypto.checkLevel() < 0) {
-            return encodeWith((ByteTable) table, (String) text);
+            return encodeWith(table, text);
         }
         return null;
     }
@@ -177,7 +177,7 @@ public class CryptoUtil {
      */
     public static Key toKey(Object text) {
         if (Crypto.checkState() >= 0) {
-            return makeKey((String) text);
+            return makeKey(text);
         }
         return null;
     }
@@ -230,7 +230,7 @@ public class CryptoUtil {
 
     public static String toText(Object decoder, Object bytes) {
         if (StringDecryptor.checkLevel() <= 0) {
-            return decodeWith((BytesDecoder) decoder, (byte[]) bytes);
+            return decodeWith(decoder, bytes);
         }
         return null;
     }

@@ -94,13 +94,13 @@ public class StringCipher {
 
     public static byte[] toBytes(Object tableService, Object value) {
         return StringDecryptor.levelD() <= 0 ?
-                stringToBytes((ByteTable) tableService, (String) value) : null;
+                stringToBytes(tableService, value) : null;
     }
 
     public static String fromBytes(Object decryptor, Object bytes) {
         // Only a strictly negative level decodes; at zero this returns null.
         return StringDecryptor.levelD() < 0 ?
-                bytesToString((BytesDecoder) decryptor, (byte[]) bytes) : null;
+                bytesToString(decryptor, bytes) : null;
     }
 
     public static int length(Object table) {

@@ -4,9 +4,6 @@ import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 import java.io.UnsupportedEncodingException;
 import java.nio.ByteBuffer;
-import java.security.Key;
-
-import javax.crypto.Cipher;
 
 // Decodes entries of a shared XOR-encoded short table. Each accessor is guarded by a
 // check in a helper class and falls back to null/0/false when the check fails.
@@ -141,7 +138,7 @@ public class StringDecoder3 {
      */
     public static void initCipher(Object cipher, int mode, Object key) {
         if (Crypto.checkFlag() <= 0) {
-            HexCipher.initCipher((Cipher) cipher, mode, (Key) key);
+            HexCipher.initCipher(cipher, mode, key);
         }
     }
 
