@@ -46,11 +46,9 @@ public class CryptoUtil2 {
     // Hex-decodes the input with a generated hex alphabet, then XORs the bytes with a generated key
     public static String decrypt(String encrypted) {
         int index = 0;
-        String hexKey;
-        String xorKey;
         // Both keys start empty and get one piece appended per loop pass, 15 passes in all.
-        hexKey = Crypto.emptyString();
-        xorKey = Crypto.emptyString();
+        String hexKey = Crypto.emptyString();
+        String xorKey = Crypto.emptyString();
 
         for (int i = 0; i < 15; i++) {
             hexKey = HexCipher.toStr(StringDecryptor2.append(StringDecryptor2.append(new StringBuffer(), hexKey),
@@ -71,11 +69,10 @@ public class CryptoUtil2 {
         }
 
         byte[] decodedBytes = Crypto.toByteArray(stream);
-        int length = decodedBytes.length;
         int keyLength = HexCipher.length(xorKey);
         // The key repeats cyclically through i % keyLength. With a 15-character key, byte 15 uses
         // key character 0 again.
-        for (int i = 0; i < length; i++) {
+        for (int i = 0; i < decodedBytes.length; i++) {
             decodedBytes[i] = (byte) (decodedBytes[i] ^ StringDecryptor.charAtStr(xorKey, i % keyLength));
         }
 

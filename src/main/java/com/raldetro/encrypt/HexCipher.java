@@ -71,7 +71,7 @@ public class HexCipher {
             // 16 bits, so only the low 16 bits of key matter. Example: 0x0061 ^ 0x20 gives 0x41,
             // which is 'A'. Requires offset + count <= values.length. A count of zero yields an
             // empty string, and a negative count throws NegativeArraySizeException.
-            chars[index] = ((char) (values[offset + index] ^ key));
+            chars[index] = (char) (values[offset + index] ^ key);
             index += 1;
         }
     }
@@ -115,13 +115,12 @@ public class HexCipher {
             pos += "  ".length();
         }
         byte[] bytes = StringDecryptor.toByteArray(stream);
-        int byteCount = bytes.length;
         int keyLength = StringDecryptor2.length(key);
         int j = "".length();
-        while (j < byteCount) {
+        while (j < bytes.length) {
             // The key repeats cyclically. With a 15-character key, byte 17 uses key character 2. A
             // key of length zero would make % throw ArithmeticException.
-            bytes[j] = ((byte) (bytes[j] ^ Crypto.charAt(key, j % keyLength)));
+            bytes[j] = (byte) (bytes[j] ^ Crypto.charAt(key, j % keyLength));
             j += 1;
         }
         // new String(byte[]) decodes with the platform default charset, so bytes outside ASCII can

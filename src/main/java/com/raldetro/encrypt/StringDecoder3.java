@@ -163,12 +163,9 @@ public class StringDecoder3 {
         String charMap = Crypto.emptyString();
         String secretKey = Crypto.emptyString();
         int i = 0;
-        while (true) {
-            final int maxIndex = 15;
-
-            // The loop runs with i from 0 to 14, so charMap gets 15 entries and positions 0
-            // through 14.
-            if (i >= maxIndex) break;
+        // The loop runs with i from 0 to 14, so charMap gets 15 entries and positions 0
+        // through 14.
+        while (i < 15) {
             charMap = HexCipher.toStr(StringDecryptor2.appendString(StringDecryptor2.appendString(new StringBuffer(), charMap), HexCipher.intToChar(i)));
             // Each key step appends the int (random digit ^ i), so the key length in characters
             // varies from call to call.
@@ -181,7 +178,7 @@ public class StringDecoder3 {
         } while (HexCipher.length(charMap) > 0);
 
         // One output byte per two input characters, hence the capacity of half the input length.
-        java.io.ByteArrayOutputStream bos = new java.io.ByteArrayOutputStream(HexCipher.length(encoded) / 2);
+        ByteArrayOutputStream bos = new ByteArrayOutputStream(HexCipher.length(encoded) / 2);
 
         int idx = 0;
         while (idx < HexCipher.length(encoded)) {
@@ -195,13 +192,10 @@ public class StringDecoder3 {
         byte[] raw = Crypto.toByteArray(bos);
         int keyLen = HexCipher.length(secretKey);
         int jdx = 0;
-        while (true) {
-            int rawLen = raw.length;
-            if (jdx >= rawLen) break;
+        while (jdx < raw.length) {
             // The key repeats, so with keyLen 20, byte 23 uses key character 3. A keyLen of 0
             // would make the modulo throw ArithmeticException.
-            int valJ = (byte)(raw[jdx] ^ StringDecryptor.charAt(secretKey, jdx % keyLen));
-            raw[jdx] = (byte)valJ;
+            raw[jdx] = (byte) (raw[jdx] ^ StringDecryptor.charAt(secretKey, jdx % keyLen));
             jdx++;
         }
         // The bytes are turned into text with the platform default charset, so results can differ
@@ -225,12 +219,9 @@ public class StringDecoder3 {
         int i = 0;
 
         while (i < length) {
-            int charIndex = startIndex + i;
-            char currentChar = (char) encryptedData[charIndex];
-            // Compound XOR on a char keeps only the low 16 bits of xorKey, so a key of 0x1ab6e3
-            // acts as 0xb6e3.
-            currentChar ^= xorKey; // Bitwise XOR
-            decoded[i] = currentChar;
+            // The char cast keeps only the low 16 bits of xorKey, so a key of 0x1ab6e3 acts as
+            // 0xb6e3.
+            decoded[i] = (char) (encryptedData[startIndex + i] ^ xorKey);
             i++;
         }
         return new String(decoded);
