@@ -148,13 +148,12 @@ public class CryptoUtil {
     }
 
     /**
-     * Reverses transform by restoring the third, then the second, then the first symbol. Note that
-     * key comes first here, unlike in transform.
+     * Reverses transform by restoring the third, then the second, then the first symbol.
      */
-    public static String transform2(String key, String plain) {
+    public static String transform2(String transformed, String key) {
         short[] codes = StringDecryptor.codes();
         int mask = Crypto.toInt(HexCipher.restoreThirdMaskSeed());
-        String extracted = HexCipher.extract(plain, Crypto.replace(key, StringDecryptor.decodeString(codes,
+        String extracted = HexCipher.extract(key, Crypto.replace(transformed, StringDecryptor.decodeString(codes,
                 0x001ac1b5 ^ Crypto.toInt(HexCipher.restoreThirdOffsetSeed()),
                 0x001aae88 ^ Crypto.toInt(HexCipher.restoreThirdLengthSeed()), mask ^ 0x001ab965),
                 Crypto.thirdSymbol()));

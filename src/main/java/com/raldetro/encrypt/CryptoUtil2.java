@@ -86,17 +86,17 @@ public class CryptoUtil2 {
     public static byte[] toByteArray(Object baos){
         return Crypto.flags() >= 0 ? StringDecryptor.decodeBytes((ByteArrayOutputStream)baos)  :  null;
     }
-    public static void writeBuffer(Object buffer, Object data, Object result) throws IOException {
-        if (HexCipher.mode() <= 0) Crypto.writeBlock((BufferOps) buffer, (byte[])data, (OutputStream)result);
+    public static void writeBuffer(Object buffer, Object data, Object output) throws IOException {
+        if (HexCipher.mode() <= 0) Crypto.writeBlock((BufferOps) buffer, (byte[])data, (OutputStream)output);
     }
     public static String decodeA(){
         if (HexCipher.mode() < 0) {
             short[] encodedA = loadEncoded();
-            int prefix = intOf(Crypto.keyIndex());
+            int key = intOf(Crypto.keyIndex());
             // Offset, length and key are each a constant XORed with an intOf value. When intOf
             // yields 0, the constants are used unchanged.
             return shortsC(encodedA, 0x1ac1a3 ^ intOf(StringDecryptor2.valueA()), 0xdca3 ^ intOf(StringDecryptor.flags()),
-                    prefix ^ 0x1ab685);
+                    key ^ 0x1ab685);
         }
         return null;
     }
@@ -109,45 +109,45 @@ public class CryptoUtil2 {
      */
     public static int decodeInt(){
         short[] encodedA = loadEncoded();
-        int prefix = intOf(StringDecryptor2.valueB());
+        int key = intOf(StringDecryptor2.valueB());
         return StringDecryptor2.xorValue(shortsD(encodedA, 0x1aab98 ^ intOf(StringDecryptor.offsetA()),
                 0x1ac9a4 ^ intOf(HexCipher.valueA()),
-                prefix ^ 0x1aad36))  ^
+                key ^ 0x1aad36))  ^
                 0x1aab50;
     }
     public static String decodeB(){
         if(Crypto.flags() >= 0) {
             short[] encodedA = loadEncoded();
-            int prefix = intOf(HexCipher.valueB());
+            int key = intOf(HexCipher.valueB());
             return shortsA(encodedA, 0x1aaec6 ^ intOf(StringDecryptor.offsetB()), 0x1ab642 ^ intOf(HexCipher.valueC()),
-                    prefix ^ 0x1abc60);
+                    key ^ 0x1abc60);
         }
         return null;
     }
     public static String decodeC(){
         if (StringDecryptor.level() <= 0) {
             short[] encodedA = loadEncoded();
-            int prefix = intOf(HexCipher.valueD());
+            int key = intOf(HexCipher.valueD());
             return shortsA(encodedA, 0x1ac26c ^ intOf(Crypto.separatorA()), 0x1ab9ef ^ intOf(StringDecryptor2.valueC()),
-                    prefix ^ 0x1ab136);
+                    key ^ 0x1ab136);
         }
         return null;
     }
     public static String decodeD(){
         if (Crypto.guard() < 0) {
             short[] encodedA = loadEncoded();
-            int prefix = intOf(StringDecryptor.offsetL());
+            int key = intOf(StringDecryptor.offsetL());
             return shortsB(encodedA, 0x1aa817 ^ intOf(StringDecryptor.offsetC()), 0xdc82 ^ intOf(HexCipher.valueE()),
-                    prefix ^ 0x1aad8d);
+                    key ^ 0x1aad8d);
         }
         return null;
     }
     public static String decodeE(){
         if (Crypto.flags() >= 0) {
             short[] enc = loadEncoded();
-            int prefix = intOf(StringDecryptor2.valueD());
+            int key = intOf(StringDecryptor2.valueD());
             return shortsD(enc, 0x1ac9c9 ^ intOf(StringDecryptor.offsetD()), 0x1aaf7a ^ intOf(HexCipher.valueF()),
-                    prefix ^ 0x1ab21b);
+                    key ^ 0x1ab21b);
         }
         return null;
     }
@@ -167,9 +167,9 @@ public class CryptoUtil2 {
     public static String decodeF(){
         if (Crypto.guard() < 0) {
             short[] enc = loadEncoded();
-            int prefix = intOf(Crypto.saltKey());
+            int key = intOf(Crypto.saltKey());
             return shortsB(enc, 0x1aa7e5 ^ intOf(HexCipher.valueG()), 0x1ac5aa ^ intOf(StringDecryptor2.valueE()),
-                    prefix ^ 0x1abef6);
+                    key ^ 0x1abef6);
         }
         return null;
     }
@@ -185,9 +185,9 @@ public class CryptoUtil2 {
     public static String decodeG(){
         if (Crypto.guard() < 0) {
             short[] enc = loadEncoded();
-            int prefix = intOf(HexCipher.valueH());
+            int key = intOf(HexCipher.valueH());
             return shortsC(enc, 0xdc55 ^ intOf(StringDecryptor.offsetE()), 0x1aa7fe ^ intOf(StringDecryptor.offsetN()),
-                    prefix ^ 0x1ab7f2);
+                    key ^ 0x1ab7f2);
         }
         return null;
     }
@@ -206,9 +206,9 @@ public class CryptoUtil2 {
     public static String decodeH(){
         if (HexCipher.mode() < 0) {
             short[] enc = loadEncoded();
-            int prefix = intOf(StringDecryptor2.valueF());
+            int key = intOf(StringDecryptor2.valueF());
             return shortsA(enc, 0x1ab717 ^ intOf(StringDecryptor.offsetF()), 0x1ab6fc ^ intOf(StringDecryptor.offsetJ()),
-                    prefix ^ 0x1aa8e3);
+                    key ^ 0x1aa8e3);
         }
         return null;
     }
@@ -222,27 +222,27 @@ public class CryptoUtil2 {
     public static String decodeI(){
         if (HexCipher.mode() <= 0) {
             short[] enc = loadEncoded();
-            int prefix = intOf(HexCipher.valueI());
+            int key = intOf(HexCipher.valueI());
             return shortsD(enc, 0x1aaf47 ^ intOf(HexCipher.valueJ()), 0x1aab42 ^ intOf(StringDecryptor2.valueG()),
-                    prefix ^ 0x1aa175);
+                    key ^ 0x1aa175);
         }
         return null;
     }
     public static String decodeJ(){
         if (Crypto.flags() >= 0) {
             short[] enc = loadEncoded();
-            int prefix = intOf(HexCipher.valueK());
+            int key = intOf(HexCipher.valueK());
             return shortsC(enc, 0x1ab25e ^ intOf(StringDecryptor2.valueH()), 0x1abaa0 ^ intOf(Crypto.valueA()),
-                    prefix ^ 0x1aa9ed);
+                    key ^ 0x1aa9ed);
         }
         return null;
     }
     public static String decodeK(){
         if (HexCipher.mode() < 0) {
             short[] enc = loadEncoded();
-            int prefix = intOf(HexCipher.valueL());
+            int key = intOf(HexCipher.valueL());
             return shortsD(enc, 0x1ac50f ^ intOf(StringDecryptor.offsetG()), 0x1aaaea ^ intOf(StringDecryptor.offsetH()),
-                    prefix ^ 0x1acbb5);
+                    key ^ 0x1acbb5);
         }
         return null;
     }
@@ -255,25 +255,25 @@ public class CryptoUtil2 {
     public static String decodeL(){
         if (StringDecryptor.level() <= 0) {
             short[] enc = loadEncoded();
-            int prefix = intOf(StringDecryptor.offsetM());
+            int key = intOf(StringDecryptor.offsetM());
             return shortsB(enc, 0x1ab2e6 ^ intOf(HexCipher.valueM()), 0x1aab5c ^ intOf(HexCipher.valueN()),
-                    prefix ^ 0x1acd0f);
+                    key ^ 0x1acd0f);
         }
         return null;
     }
     public static String decodeM(){
         if (Crypto.flags() >= 0) {
             short[] enc = loadEncoded();
-            int prefix = intOf(StringDecryptor.offsetI());
+            int key = intOf(StringDecryptor.offsetI());
             return shortsD(enc, 0x1aa786 ^ intOf(HexCipher.valueO()), 0x1ab9c7 ^ intOf(HexCipher.valueP()),
-                    prefix ^ 0x1aaa0c);
+                    key ^ 0x1aaa0c);
         }
         return null;
     }
 
     // Utility methods
     // XORs a slice of the encoded shorts with the key to build a string
-    public static String decodeChars(short[] encoded, int offset, int length, int prefix) {
+    public static String decodeChars(short[] encoded, int offset, int length, int key) {
         // Throws NegativeArraySizeException for a negative length. An offset + length past the
         // array end throws ArrayIndexOutOfBoundsException.
         char[] result = new char[length];
@@ -281,7 +281,7 @@ public class CryptoUtil2 {
             // The short is sign-extended to int before the XOR, and the char cast then keeps only
             // the low 16 bits, so key bits above bit 15 have no effect. For example, 0x0048 ^
             // 0x0001 gives 0x0049.
-            result[i] = (char) (encoded[offset + i] ^ prefix);
+            result[i] = (char) (encoded[offset + i] ^ key);
         }
         return new String(result);
     }
@@ -292,18 +292,18 @@ public class CryptoUtil2 {
         }
     }
 
-    public static void copyChars(Object s, int srcPos, int dstPos, Object dest, int count){
+    public static void copyChars(Object s, int srcBegin, int srcEnd, Object dest, int destBegin){
         if (StringDecryptor.level() < 0) {
-            HexCipher.copyChars((String)s, srcPos, dstPos, (byte[]) dest, count);
+            HexCipher.copyChars((String)s, srcBegin, srcEnd, (byte[]) dest, destBegin);
         }
     }
 
     public static String decodeN(){
         if (StringDecryptor.level() <= 0) {
             short[] enc = loadEncoded();
-            int prefix = intOf(StringDecryptor2.valueI());
+            int key = intOf(StringDecryptor2.valueI());
             return shortsA(enc, 0xdc93 ^ intOf(Crypto.valueB()), 0x1ac9a4 ^ intOf(HexCipher.valueA()),
-                    prefix ^ 0x1acb2e);
+                    key ^ 0x1acb2e);
         }
         return null;
     }
@@ -311,9 +311,9 @@ public class CryptoUtil2 {
     public static String decodeO(){
         if (HexCipher.mode() < 0) {
             short[] enc = loadEncoded();
-            int prefix = intOf(Crypto.valueC());
+            int key = intOf(Crypto.valueC());
             return shortsA(enc, 0x1aba4b ^ intOf(StringDecryptor.offsetK()), 0x1ab60e ^ intOf(StringDecryptor2.valueJ()),
-                    prefix ^ 0x1acd38);
+                    key ^ 0x1acd38);
         }
         return null;
     }
@@ -339,24 +339,24 @@ public class CryptoUtil2 {
         // it changes every later decode. It returns null when flagD() is 0 or below.
         return StringDecryptor3.flagD() > 0 ? encodedStrings : null;
     }
-    public static String shortsA(Object enc, int offset, int length, int prefix){
-        return StringDecryptor2.flagC() >= 0 ? StringDecryptor2.decodeShortsStr((short[]) enc, offset, length, prefix) : null;
+    public static String shortsA(Object enc, int offset, int length, int key){
+        return StringDecryptor2.flagC() >= 0 ? StringDecryptor2.decodeShortsStr((short[]) enc, offset, length, key) : null;
     }
-    public static String shortsB(Object enc, int offset, int length, int prefix){
+    public static String shortsB(Object enc, int offset, int length, int key){
         // This gate accepts flagD() == 0, but loadEncoded returns null in that case. A null table
         // then reaches HexCipher.decodeShorts.
-        return StringDecryptor3.flagD() >= 0 ? HexCipher.decodeShorts((short[])enc,offset,length,prefix ) : null;
+        return StringDecryptor3.flagD() >= 0 ? HexCipher.decodeShorts((short[])enc,offset,length,key ) : null;
     }
     public static int intOf(Object o){
         // A return of 0 here makes every decode method fall back to its bare XOR constants.
         return StringDecryptor2.flagC() > 0 ? StringDecryptor2.intOfObject(o) : 0;
     }
-    public static String shortsC(Object enc, int offset, int length, int prefix){
+    public static String shortsC(Object enc, int offset, int length, int key){
         // This requires flagD() > 0, the same condition loadEncoded uses to return the table.
-        return StringDecryptor3.flagD() > 0 ? StringDecryptor.decodeShorts((short[])enc, offset, length, prefix ) : null;
+        return StringDecryptor3.flagD() > 0 ? StringDecryptor.decodeShorts((short[])enc, offset, length, key ) : null;
     }
-    public static String shortsD(Object enc, int offset, int length, int prefix){
-        return StringDecryptor.flagsB() >= 0 ? Crypto.decodeShorts((short[])enc, offset, length, prefix ) : null;
+    public static String shortsD(Object enc, int offset, int length, int key){
+        return StringDecryptor.flagsB() >= 0 ? Crypto.decodeShorts((short[])enc, offset, length, key ) : null;
     }
 
     // Placeholder tag: the real ones key the hidden string tables and are not worked out.

@@ -718,8 +718,8 @@ public class HexCipher {
         return null;
     }
 
-    public static void copyChars(String s, int srcPos, int dstPos, byte[] dest, int count) {
-        getBytesCopy(s, srcPos, dstPos, dest, count);
+    public static void copyChars(String s, int srcBegin, int srcEnd, byte[] dest, int destBegin) {
+        getBytesCopy(s, srcBegin, srcEnd, dest, destBegin);
     }
 
     public static String decodeBytes(BytesDecoder decoder, byte[] bytes) {

@@ -82,9 +82,9 @@ public class StringCipher {
                 StringDecryptor2.slice((short[]) data, encIdx, encLen, initialKey) : null;
     }
 
-    public static String encodeRange(Object threadLocalTable, int length, int shift, int dataLength) {
+    public static String encodeRange(Object data, int offset, int length, int key) {
         return Crypto.levelA() <= 0 ?
-                HexCipher.encodeRange((short[]) threadLocalTable, length, shift, dataLength) : null;
+                HexCipher.encodeRange((short[]) data, offset, length, key) : null;
     }
 
     public static short[] table() {
@@ -92,15 +92,15 @@ public class StringCipher {
         return Crypto.levelB() > 0 ? getTable() : null;
     }
 
-    public static byte[] toBytes(Object tableService, Object value) {
+    public static byte[] toBytes(Object table, Object text) {
         return StringDecryptor.levelD() <= 0 ?
-                stringToBytes(tableService, value) : null;
+                stringToBytes(table, text) : null;
     }
 
-    public static String fromBytes(Object decryptor, Object bytes) {
+    public static String fromBytes(Object decoder, Object bytes) {
         // Only a strictly negative level decodes; at zero this returns null.
         return StringDecryptor.levelD() < 0 ?
-                bytesToString(decryptor, bytes) : null;
+                bytesToString(decoder, bytes) : null;
     }
 
     public static int length(Object table) {
@@ -112,15 +112,15 @@ public class StringCipher {
         return StringDecryptor2.levelE() >= 0 ? TABLE : null;
     }
 
-    public static String bytesToString(Object d, Object b) {
-        return Crypto.levelC() >= 0 ? ((BytesDecoder) d).decode((byte[]) b) : null;
+    public static String bytesToString(Object decoder, Object bytes) {
+        return Crypto.levelC() >= 0 ? ((BytesDecoder) decoder).decode((byte[]) bytes) : null;
     }
 
-    public static byte[] stringToBytes(Object s, Object data) {
+    public static byte[] stringToBytes(Object table, Object text) {
         try {
             // Any throwable from encodeString, checked ones included, propagates unchanged through
             // sneakyThrow.
-            return StringDecryptor2.levelE() >= 0 ? ((ByteTable) s).encodeString((String) data) : null;
+            return StringDecryptor2.levelE() >= 0 ? ((ByteTable) table).encodeString((String) text) : null;
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
